@@ -32,11 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's start, with Robolectric as the Android host: it installs the billing stand-in where
- * the Play Store would be, opens SplashActivity as the launcher does, then each activity that the
- * app asks for, and prints what each screen shows. -Dtaps=Buy,Cancel taps those paywall buttons in
- * turn. On the game screen it does what the game's scripts do: it creates AdmobRequest and, one
- * second later, calls showInterstitial twice and showVideo four times.
+ * The app's start, with Robolectric as the Android host; README.md says what it does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
