@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import java.io.InputStream;
+
 import com.grannytwochapter.grannypennywise2020.granny.MainActivity;
 
 /**
@@ -54,7 +56,9 @@ public class PurchaseActivity extends BaseActivity {
             bgSplash = new ImageView(context);
             LinearLayout.LayoutParams paramsbgSplash = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             bgSplash.setLayoutParams(paramsbgSplash);
-            Drawable drawbgSplash = Drawable.createFromStream(getAssets().open(path + "bg_billing.png"), null);
+            InputStream inSplash = getAssets().open(path + "bg_billing.png");
+            Drawable drawbgSplash = Drawable.createFromStream(inSplash, null);
+            inSplash.close();
             bgSplash.setBackground(drawbgSplash);
             mRelativeLayout.addView(bgSplash);
 
@@ -67,7 +71,9 @@ public class PurchaseActivity extends BaseActivity {
             // one starts at 60dp, so they never overlap.
             paramsbtnGoPro.setMargins(0, 0, 0, size(60));
             btnGoPro.setLayoutParams(paramsbtnGoPro);
-            Drawable drawbgbtnGoPro = Drawable.createFromStream(getAssets().open(path + "go_premium.png"), null);
+            InputStream inGoPro = getAssets().open(path + "go_premium.png");
+            Drawable drawbgbtnGoPro = Drawable.createFromStream(inGoPro, null);
+            inGoPro.close();
             btnGoPro.setBackground(drawbgbtnGoPro);
             btnGoPro.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -84,7 +90,9 @@ public class PurchaseActivity extends BaseActivity {
             // Equal left and right margins keep the horizontal centering unchanged.
             paramsbtnCancel.setMargins(size(25), 0, size(25), size(23));
             btnCancel.setLayoutParams(paramsbtnCancel);
-            Drawable drawbgparamsbtnCancel = Drawable.createFromStream(getAssets().open(path + "btn_cancel.png"), null);
+            InputStream inCancel = getAssets().open(path + "btn_cancel.png");
+            Drawable drawbgparamsbtnCancel = Drawable.createFromStream(inCancel, null);
+            inCancel.close();
             btnCancel.setBackground(drawbgparamsbtnCancel);
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override

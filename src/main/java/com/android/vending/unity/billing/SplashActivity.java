@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.InputStream;
+
 import com.grannytwochapter.grannypennywise2020.granny.MainActivity;
 
 /**
@@ -56,7 +58,9 @@ public class SplashActivity extends BaseActivity {
             bgSplash = new ImageView(context);
             LinearLayout.LayoutParams paramsbgSplash = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             bgSplash.setLayoutParams(paramsbgSplash);
-            Drawable drawbgSplash = Drawable.createFromStream(getAssets().open("splash.png"), null);
+            InputStream inSplash = getAssets().open("splash.png");
+            Drawable drawbgSplash = Drawable.createFromStream(inSplash, null);
+            inSplash.close();
             bgSplash.setBackground(drawbgSplash);
             screenMain.addView(bgSplash);
 
