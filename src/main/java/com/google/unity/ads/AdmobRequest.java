@@ -25,13 +25,13 @@ public class AdmobRequest {
         initAll();
     }
 
-    private void initFist() {
+    private void initFirst() {
         MobileAds.initialize(activity, "YOUR_ADMOB_APP_ID");
         StartAppSDK.init(activity, "YOUR_STARTAPP_APP_ID", false);
     }
 
     private void initAll() {
-        initFist();
+        initFirst();
         // new Handler() binds to the calling thread's Looper, so the constructor must run on such
         // a thread. The ad fields stay null until this runs one second later, so show calls must
         // wait at least that long.
