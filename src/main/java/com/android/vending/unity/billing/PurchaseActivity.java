@@ -65,8 +65,7 @@ public class PurchaseActivity extends BaseActivity {
             btnGoPro = new ImageView(context);
             RelativeLayout.LayoutParams paramsbtnGoPro = new RelativeLayout.LayoutParams(size(270), size(45));
             paramsbtnGoPro.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            // -1 is RelativeLayout.TRUE; verb rules like this only need a nonzero subject.
-            paramsbtnGoPro.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            paramsbtnGoPro.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // Both buttons are bottom-aligned. Cancel spans 23 to 43dp above the bottom and this
             // one starts at 60dp, so they never overlap.
             paramsbtnGoPro.setMargins(0, 0, 0, size(60));
@@ -86,7 +85,7 @@ public class PurchaseActivity extends BaseActivity {
             btnCancel = new ImageView(context);
             RelativeLayout.LayoutParams paramsbtnCancel = new RelativeLayout.LayoutParams(size(48), size(20));
             paramsbtnCancel.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            paramsbtnCancel.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            paramsbtnCancel.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             // Equal left and right margins keep the horizontal centering unchanged.
             paramsbtnCancel.setMargins(size(25), 0, size(25), size(23));
             btnCancel.setLayoutParams(paramsbtnCancel);
