@@ -90,9 +90,9 @@ public class PurchaseActivity extends BaseActivity {
             paramsbtnCancel.setMargins(size(25), 0, size(25), size(23));
             btnCancel.setLayoutParams(paramsbtnCancel);
             InputStream inCancel = getAssets().open(path + "btn_cancel.png");
-            Drawable drawbgparamsbtnCancel = Drawable.createFromStream(inCancel, null);
+            Drawable drawbgbtnCancel = Drawable.createFromStream(inCancel, null);
             inCancel.close();
-            btnCancel.setBackground(drawbgparamsbtnCancel);
+            btnCancel.setBackground(drawbgbtnCancel);
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

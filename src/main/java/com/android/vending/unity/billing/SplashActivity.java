@@ -83,9 +83,9 @@ public class SplashActivity extends BaseActivity {
                 startActivity(mIntent);
             } else {
                 finish();
-                Intent mIntent1 = new Intent(SplashActivity.this, PurchaseActivity.class);
-                mIntent1.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                startActivity(mIntent1);
+                Intent mIntent = new Intent(SplashActivity.this, PurchaseActivity.class);
+                mIntent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                startActivity(mIntent);
             }
 
         } catch (Exception e) {
